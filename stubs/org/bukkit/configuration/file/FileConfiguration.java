@@ -56,7 +56,7 @@ public class FileConfiguration {
 		}
 	}
 
-	private Object get(String path) {
+	public Object get(String path) {
 		Object value = root;
 		for (String key : path.split("\\.")) {
 			value = value instanceof Map ? ((Map<String, Object>) value).get(key) : null;

@@ -70,6 +70,9 @@ public class WarpTest {
 		create("Spawn");
 		player.addPermission("warp.spawn");
 		assertTrue(type("/warp create Spawn x", "/warp create SechzehnZeichen! x", "/warp create Hub sechzehnzeichen!", "/warp Spawn").startsWith(Warp.Prefix + "§cDer Name existiert bereits!\n" + Warp.Prefix + "§cDer Name muss zwischen 1 und 15 Zeichen lang sein!\n" + Warp.Prefix + "§cDie Permission muss zwischen 1 und 15 Zeichen lang sein!\n[teleport world_nether 10 70 -4]"));
+		create("W2", "W3", "W4", "W5", "W6", "W7", "W8", "W9", "W10", "W11", "W12", "W13", "W14", "W15");
+		assertEquals(Warp.Prefix + "§cEs können maximal 15 Warps erstellt werden!", type("/warp create W16 w"));
+		assertEquals(15, WarpManager.getList().size());
 	}
 
 	@Test
@@ -109,7 +112,7 @@ public class WarpTest {
 		assertEquals(NoRights, type("/warp editName Spawn Lobby"));
 		player.addPermission("warp.editname");
 		player.addPermission("warp.spawn");
-		assertTrue(type("/warp editName Lobby Hof", "/warp editName Spawn Hub", "/warp editName Spawn SechzehnZeichen!", "/warp editName Spawn Lobby", "/warp Spawn").matches("§cDen Warp §eLobby §cexistiert nicht!\n§cDer Warp §eHub §cexistiert bereits!\n.*§cDer Name muss .*\n.*umbenannt!\n§cDen Warp §eSpawn §cexistiert nicht!"));
+		assertTrue(type("/warp editName Lobby Hof", "/warp editName Spawn Hub", "/warp editName Spawn SechzehnZeichen!", "/warp editName Spawn Lobby", "/warp Spawn", "/warp Lobby").matches("§cDen Warp §eLobby §cexistiert nicht!\n§cDer Warp §eHub §cexistiert bereits!\n.*§cDer Name muss .*\n.*umbenannt!\n§cDen Warp §eSpawn §cexistiert nicht!\n\\[teleport world 0 64 0\\]\n(?s).*"));
 	}
 
 	@Test

@@ -87,7 +87,7 @@ public class WarpCommand implements CommandExecutor {
 							player.sendMessage(Warp.Prefix + "§cDie Permission muss zwischen 1 und 15 Zeichen lang sein!");
 							return true;
 						}
-						if (WarpManager.getList().size() > 15) {
+						if (WarpManager.getList().size() >= 15) {
 							player.sendMessage(Warp.Prefix + "§cEs können maximal 15 Warps erstellt werden!");
 							return true;
 						}

@@ -79,7 +79,10 @@ public class WarpManager {
 	}
 
 	public static void editName(String OldName, String NewName) {
-		CFG.set("Warps." + OldName, NewName);
+		for (String Key : new String[] { "Perm", "X", "Y", "Z", "World" }) {
+			CFG.set("Warps." + NewName + Key, CFG.get("Warps." + OldName + Key));
+			CFG.set("Warps." + OldName + Key, null);
+		}
 
 		List<String> list = getList();
 		list.remove(OldName);
