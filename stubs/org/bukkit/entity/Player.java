@@ -96,7 +96,7 @@ public class Player implements CommandSender {
 	}
 
 	public InventoryClickEvent click(int slot) throws ReflectiveOperationException {
-		boolean onItem = open != null && slot >= 0 && slot < open.getContents().length;
+		boolean onItem = open != null && slot < open.getContents().length;
 		InventoryClickEvent event = new InventoryClickEvent(this, onItem ? open.getContents()[slot] : null);
 		Bukkit.getPluginManager().callEvent(event);
 		return event;

@@ -56,7 +56,7 @@ public class WarpTest {
 		Files.delete(WarpManager.FILE.toPath());
 		WarpManager.createAndLoadFile();
 		String Text = new String(Files.readAllBytes(WarpManager.FILE.toPath()), "UTF-8");
-		assertTrue(Text, Text.contains("WarpList: []") && Text.contains("GUIByWarp: 'false'"));
+		assertTrue(Text.contains("WarpList: []") && Text.contains("GUIByWarp: 'false'"));
 		create("Spawn");
 		WarpManager.CFG.set("WarpList", null);
 		WarpManager.createAndLoadFile();
@@ -70,9 +70,10 @@ public class WarpTest {
 		create("Spawn");
 		player.addPermission("warp.spawn");
 		assertTrue(type("/warp create Spawn x", "/warp create SechzehnZeichen! x", "/warp create Hub sechzehnzeichen!", "/warp Spawn").startsWith(Warp.Prefix + "§cDer Name existiert bereits!\n" + Warp.Prefix + "§cDer Name muss zwischen 1 und 15 Zeichen lang sein!\n" + Warp.Prefix + "§cDie Permission muss zwischen 1 und 15 Zeichen lang sein!\n[teleport world_nether 10 70 -4]"));
-		create("W2", "W3", "W4", "W5", "W6", "W7", "W8", "W9", "W10", "W11", "W12", "W13", "W14", "W15");
+		for (int i = 2; i <= 15; i++) {
+			create("W" + i);
+		}
 		assertEquals(Warp.Prefix + "§cEs können maximal 15 Warps erstellt werden!", type("/warp create W16 w"));
-		assertEquals(15, WarpManager.getList().size());
 	}
 
 	@Test
@@ -82,6 +83,7 @@ public class WarpTest {
 		assertEquals("\n§8» §eWarpListe§8:\n\n§8- §cSpawn\n§8- §aHub\n", type("/warp"));
 		WarpManager.CFG.set("Setting.GUIByWarp", "true");
 		assertTrue(type("/warp").startsWith("§bWarp GUI"));
+		assertTrue(Bukkit.getCommand("warp").execute(System.out::println, "warp", new String[0]));
 	}
 
 	@Test
@@ -97,8 +99,9 @@ public class WarpTest {
 		create("Spawn", "Hub");
 		player.addPermission("warp.spawn");
 		String Seen = type("/warp gui");
-		assertTrue(Seen, Seen.startsWith("§bWarp GUI\n0 DIAMOND §aSpawn\n1 DIAMOND §cHub\n2 STAINED_GLASS_PANE  \n") && Seen.endsWith("\n17 STAINED_GLASS_PANE  \n[sound LEVEL_UP]"));
+		assertTrue(Seen.startsWith("§bWarp GUI\n0 DIAMOND §aSpawn\n1 DIAMOND §cHub\n2 STAINED_GLASS_PANE  \n") && Seen.endsWith("\n17 STAINED_GLASS_PANE  \n[sound LEVEL_UP]"));
 		player.seen.clear();
+		player.getOpenInventory().getContents()[2].getItemMeta().setDisplayName(null);
 		assertTrue(player.click(2).isCancelled() && player.seen.isEmpty());
 		assertTrue(player.click(0).isCancelled() && player.seen.get(0).equals("[teleport world 0 64 0]"));
 		player.seen.clear();

@@ -13,6 +13,10 @@ import org.bukkit.entity.Player;
 public class WarpCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(Warp.Prefix + "§cNur für Spieler!");
+			return true;
+		}
 		Player player = (Player) sender;
 		if (args.length == 0) {
 

@@ -15,6 +15,9 @@ public class KlickListener implements Listener{
 			if (event.getCurrentItem().getType() != Material.AIR) {
 				if (player.getOpenInventory().getTitle().equals("§bWarp GUI")) {
 					event.setCancelled(true);
+					if (event.getCurrentItem().getItemMeta().getDisplayName() == null) {
+						return;
+					}
 					if (event.getCurrentItem().getItemMeta().getDisplayName().startsWith("§c")) {
 						player.closeInventory();
 						player.sendMessage("§eSpairWarp §8| §cDu kannst dieses Kit nicht benutzen!");
