@@ -38,8 +38,7 @@ public class WarpManager {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			List<String> list = new ArrayList<>();
-			CFG.set("WarpList", list);
+			CFG.set("WarpList", new ArrayList<>());
 			CFG.set("Setting.GUIByWarp", "false");
 			save();
 		}
@@ -55,8 +54,7 @@ public class WarpManager {
 		int Z = CFG.getInt("Warps." + WarpName + "Z");
 		String World = CFG.getString("Warps." + WarpName + "World");
 
-		Location loc = new Location(Bukkit.getWorld(World), X, Y, Z);
-		return loc;
+		return new Location(Bukkit.getWorld(World), X, Y, Z);
 	}
 
 	public static void createWarp(String WarpName, String Perm, Player player) {
