@@ -27,11 +27,11 @@ public class WarpCommand implements CommandExecutor {
 				player.sendMessage("");
 				player.sendMessage("§8» §eWarpListe§8:");
 				player.sendMessage("");
-				for (String Warp : WarpManager.getList()) {
-					if (player.hasPermission(WarpManager.getPermsByWarp(Warp))) {
-						player.sendMessage("§8- §a" + Warp);
+				for (String WarpName : WarpManager.getList()) {
+					if (player.hasPermission(WarpManager.getPermsByWarp(WarpName))) {
+						player.sendMessage("§8- §a" + WarpName);
 					} else {
-						player.sendMessage("§8- §c" + Warp);
+						player.sendMessage("§8- §c" + WarpName);
 					}
 				}
 				player.sendMessage("");

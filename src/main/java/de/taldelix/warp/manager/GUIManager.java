@@ -17,11 +17,11 @@ public class GUIManager {
 			inv.setItem(i, new ItemBuilder(Material.STAINED_GLASS_PANE, 1, (byte) 10).setName(" ").toItemStack());
 		}
 		int count = 0;
-		for (String Warp : WarpManager.getList()) {
-			if (player.hasPermission(WarpManager.getPermsByWarp(Warp))) {
-				inv.setItem(count, new ItemBuilder(Material.DIAMOND).setName("§a" + Warp).toItemStack());
+		for (String WarpName : WarpManager.getList()) {
+			if (player.hasPermission(WarpManager.getPermsByWarp(WarpName))) {
+				inv.setItem(count, new ItemBuilder(Material.DIAMOND).setName("§a" + WarpName).toItemStack());
 			} else {
-				inv.setItem(count, new ItemBuilder(Material.DIAMOND).setName("§c" + Warp).toItemStack());
+				inv.setItem(count, new ItemBuilder(Material.DIAMOND).setName("§c" + WarpName).toItemStack());
 			}
 			count++;
 		}
