@@ -1,5 +1,7 @@
 package de.taldelix.warp.listener;
 
+import de.taldelix.warp.Warp;
+
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -20,7 +22,7 @@ public class KlickListener implements Listener{
 					}
 					if (event.getCurrentItem().getItemMeta().getDisplayName().startsWith("§c")) {
 						player.closeInventory();
-						player.sendMessage("§eSpairWarp §8| §cDu kannst dieses Kit nicht benutzen!");
+						player.sendMessage(Warp.Prefix + "§cDu kannst dieses Kit nicht benutzen!");
 					} else if (event.getCurrentItem().getItemMeta().getDisplayName().startsWith("§a")) {
 						String Name = event.getCurrentItem().getItemMeta().getDisplayName().replace("§a", "");
 						player.chat("/warp " + Name);
